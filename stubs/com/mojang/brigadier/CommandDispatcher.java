@@ -1,0 +1,24 @@
+// Stand-in for Brigadier's dispatcher: a tree of literal words.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+
+public class CommandDispatcher<S> {
+    private final LiteralArgumentBuilder<S> root = new LiteralArgumentBuilder<>("");
+
+    public void register(LiteralArgumentBuilder<S> command) {
+        root.then(command);
+    }
+
+    /** Runs the command at the last word of input; unknown or incomplete input is refused. */
+    public int execute(String input, S source) {
+        LiteralArgumentBuilder<S> node = root;
+        for (String word : input.trim().split("\\s+")) {
+            node = node.children.get(word);
+            if (node == null) throw new IllegalArgumentException("Unknown command: " + input);
+        }
+        if (node.command == null) throw new IllegalArgumentException("Incomplete command: " + input);
+        return node.command.run(new CommandContext<>(source));
+    }
+}
