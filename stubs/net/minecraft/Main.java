@@ -51,7 +51,7 @@ public class Main {
         List<class_8781> known = List.of(
                 node("story/diamond", new class_161(Optional.of(id("story/root")), Optional.of(full),
                         new class_170(50, List.of(id("chests/mine")), List.of(id("diamond_block")), Optional.of(id("cheer"))),
-                        Map.of("diamond", "inventory_changed"), true)),
+                        Map.of("diamond", Optional.of("inventory_changed")), true)),
                 node("story/root", new class_161(Optional.empty(), Optional.of(bare), none, Map.of("tick", "tick"), false)),
                 node("recipes/torch", new class_161(Optional.empty(), Optional.empty(), none, Map.of("coal", "recipe_unlocked"), false)));
         return new class_310(folder, new class_310.Player(), new class_638(), address == null ? null : new class_310.Server(address),

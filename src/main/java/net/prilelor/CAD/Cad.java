@@ -3,11 +3,13 @@ package net.prilelor.CAD;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializer;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Collection;
+import java.util.Optional;
 
 import net.minecraft.class_161;
 import net.minecraft.class_170;
@@ -92,7 +94,9 @@ public class Cad {
      */
     private static JsonObject getAdvancementData(class_161 adv) {
         JsonObject json = new JsonObject();
-        Gson gson = new GsonBuilder().setPrettyPrinting().create();
+        // Gson cannot reflect into Optional, so its value is written.
+        Gson gson = new GsonBuilder().setPrettyPrinting().registerTypeHierarchyAdapter(Optional.class,
+                (JsonSerializer<Optional<?>>) (value, type, context) -> context.serialize(value.orElse(null))).create();
 
         if (!adv.comp_1913().isPresent()) return json;
         JsonObject displayJson = new JsonObject();
