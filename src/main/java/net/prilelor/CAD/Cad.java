@@ -118,16 +118,16 @@ public class Cad {
             class_2583 titleStyle = title.method_10866();
             // Text, color, shadow_color, font and insertion keys are left out when their value is
             // null. The style flags below are always written as booleans.
-            if (title.getString() != null) titleJson.addProperty("text", title.getString() != null ? title.getString() : "null");
-            if (titleStyle.method_10973() != null) titleJson.addProperty("color", titleStyle.method_10973() != null ? String.valueOf(titleStyle.method_10973().method_27723()) : "null");
-            if (titleStyle.method_65301() != null) titleJson.addProperty("shadow_color", titleStyle.method_65301() != null ? String.valueOf(titleStyle.method_65301()) : "null");
-            if (titleStyle.method_27708() != null) titleJson.addProperty("font", titleStyle.method_27708() != null ? titleStyle.method_27708().toString() : "null");
+            if (title.getString() != null) titleJson.addProperty("text", title.getString());
+            if (titleStyle.method_10973() != null) titleJson.addProperty("color", String.valueOf(titleStyle.method_10973().method_27723()));
+            if (titleStyle.method_65301() != null) titleJson.addProperty("shadow_color", String.valueOf(titleStyle.method_65301()));
+            if (titleStyle.method_27708() != null) titleJson.addProperty("font", titleStyle.method_27708().toString());
             titleJson.addProperty("bold", titleStyle.method_10984());
             titleJson.addProperty("italic", titleStyle.method_10966());
             titleJson.addProperty("underlined", titleStyle.method_10965());
             titleJson.addProperty("strikethrough", titleStyle.method_10986());
             titleJson.addProperty("obfuscated", titleStyle.method_10987());
-            if (titleStyle.method_10955() != null) titleJson.addProperty("insertion", titleStyle.method_10955() != null ? titleStyle.method_10955() : "null");
+            if (titleStyle.method_10955() != null) titleJson.addProperty("insertion", titleStyle.method_10955());
             displayJson.add("title", titleJson);
 
             //Text (Description) Component
@@ -135,9 +135,9 @@ public class Cad {
             class_2561 description = display.method_817();
             class_2583 descriptionStyle = description.method_10866();
             if (description.getString() != null) descriptionJson.addProperty("text", description.getString());
-            if (descriptionStyle.method_10973() != null) descriptionJson.addProperty("color", descriptionStyle.method_10973() != null ? String.valueOf(descriptionStyle.method_10973().method_27723()) : "null");
-            if (descriptionStyle.method_65301() != null) descriptionJson.addProperty("shadow_color", descriptionStyle.method_65301() != null ? String.valueOf(descriptionStyle.method_65301()) : "null");
-            if (descriptionStyle.method_27708() != null) descriptionJson.addProperty("font", descriptionStyle.method_27708() != null ? descriptionStyle.method_27708().toString() : "null");
+            if (descriptionStyle.method_10973() != null) descriptionJson.addProperty("color", String.valueOf(descriptionStyle.method_10973().method_27723()));
+            if (descriptionStyle.method_65301() != null) descriptionJson.addProperty("shadow_color", String.valueOf(descriptionStyle.method_65301()));
+            if (descriptionStyle.method_27708() != null) descriptionJson.addProperty("font", descriptionStyle.method_27708().toString());
             descriptionJson.addProperty("bold", descriptionStyle.method_10984());
             descriptionJson.addProperty("italic", descriptionStyle.method_10966());
             descriptionJson.addProperty("underlined", descriptionStyle.method_10965());
