@@ -108,7 +108,7 @@ public class Cad {
 
             //Item Stack
             JsonObject iconJson = new JsonObject();
-            iconJson.addProperty("id", String.valueOf(display.method_821().method_7909().toString()));
+            iconJson.addProperty("id", display.method_821().method_7909().toString());
             iconJson.addProperty("count", display.method_821().method_7947());
             displayJson.add("icon", iconJson);
 
