@@ -10,13 +10,13 @@ import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallba
 public class Commands implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
-        ClientCommandRegistrationCallback.EVENT.register(((dispatcher, registryAccess) -> {
+        ClientCommandRegistrationCallback.EVENT.register((dispatcher, registryAccess) -> {
             dispatcher.register(ClientCommandManager.literal("save")
                     .then(ClientCommandManager.literal("advancements")
                             .executes(context -> {
                                 Cad.getAdvancements();
                                 return 1;
                             })));
-        }));
+        });
     }
 }
